@@ -16,7 +16,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 	
 	private static final String AD_UNIT_ID_INTERSTITIAL = "YOUR_AD_UNIT_ID";
-	private final static String[] ADMOB_TESE_ID_ARRAY = { AdRequest.DEVICE_ID_EMULATOR, "YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2" };
+	private final static String[] ADMOB_TEST_ID_ARRAY = { AdRequest.DEVICE_ID_EMULATOR, "YOUR_TEST_DEVICE_ID_1", "YOUR_TEST_DEVICE_ID_2" };
 	
 	private InterstitialAd interstitial;
 
@@ -74,7 +74,7 @@ public class AppActivity extends Cocos2dxActivity {
 			@Override
 			public void run() {
 				AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-				for (String admobTestId : ADMOB_TESE_ID_ARRAY) {
+				for (String admobTestId : ADMOB_TEST_ID_ARRAY) {
 					adRequestBuilder.addTestDevice(admobTestId);
 				}
 				AdRequest adRequest = adRequestBuilder.build();
